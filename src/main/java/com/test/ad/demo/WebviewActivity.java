@@ -220,12 +220,12 @@ public class WebviewActivity extends AppCompatActivity {
         mWebView.addJavascriptInterface(new MyJavaScriptInterface(this, new JsCallback() {
             @Override
             public void showStatusbar() {
-                showStatusbar();
+                runOnUiThread(() -> getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN));
             }
 
             @Override
             public void hideStatusbar() {
-                hideStatusbar();
+                runOnUiThread(() -> getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN));
             }
 
             @Override
