@@ -2,6 +2,7 @@ package com.test.ad.demo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,7 +56,7 @@ public class WebviewActivityTest {
     @Test
     public void startLoadsTheServedPageWithTheBridge() throws Exception {
         assertEquals("http://localhost:8080/", webView.getLastLoadedUrl());
-        assertTrue(bridge != null);
+        assertNotNull(bridge);
         HttpURLConnection page = get("/");
         assertEquals(200, page.getResponseCode());
         try (InputStream in = page.getInputStream()) {
