@@ -51,21 +51,14 @@ public class ATSplashAd {
     public void show(Activity activity, ViewGroup container) {
         ready = false;
         ATAdInfo adInfo = new ATAdInfo(placementId);
-        TextView splashView = new TextView(activity);
-        splashView.setText("Test splash " + placementId);
-        splashView.setBackgroundColor(Color.DKGRAY);
-        splashView.setTextColor(Color.WHITE);
+        TextView splashView = testAdView(activity, "Test splash " + placementId);
         splashView.setOnClickListener(v -> listener.onAdDismiss(adInfo, new ATSplashAdExtraInfo(DISMISS_TYPE_CLICK, new IATSplashEyeAd() {
             private ATSplashEyeAdListener eyeListener;
 
             @Override
             public void show(Context context, Rect rect, ATSplashEyeAdListener eyeAdListener) {
                 eyeListener = eyeAdListener;
-                TextView eyeView = new TextView(context);
-                eyeView.setText("Test eye ad " + placementId);
-                eyeView.setBackgroundColor(Color.DKGRAY);
-                eyeView.setTextColor(Color.WHITE);
-                eyeListener.onAnimationStart(eyeView);
+                eyeListener.onAnimationStart(testAdView(context, "Test eye ad " + placementId));
             }
 
             @Override
@@ -85,5 +78,13 @@ public class ATSplashAd {
         })));
         container.addView(splashView);
         listener.onAdShow(adInfo);
+    }
+
+    private static TextView testAdView(Context context, String text) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setBackgroundColor(Color.DKGRAY);
+        view.setTextColor(Color.WHITE);
+        return view;
     }
 }

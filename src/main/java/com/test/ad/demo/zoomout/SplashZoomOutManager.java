@@ -48,10 +48,10 @@ public class SplashZoomOutManager {
      * Puts the splash view over the page at the size of the view that setSplashInfo kept (the whole window when it
      * has none) and shrinks it into the small window.
      */
-    public void startZoomOut(final View splash, final ViewGroup decorView, final ViewGroup splashViewContainer,
+    public void startZoomOut(final View splash, final ViewGroup pageView, final ViewGroup splashViewContainer,
                              final AnimationCallBack animationCallBack) {
-        int width = splashView.getWidth() > 0 ? splashView.getWidth() : this.decorView.getWidth();
-        int height = splashView.getHeight() > 0 ? splashView.getHeight() : this.decorView.getHeight();
+        int width = splashView.getWidth() > 0 ? splashView.getWidth() : decorView.getWidth();
+        int height = splashView.getHeight() > 0 ? splashView.getHeight() : decorView.getHeight();
         if (splash.getParent() != null) {
             ((ViewGroup) splash.getParent()).removeView(splash);
         }
@@ -61,8 +61,8 @@ public class SplashZoomOutManager {
         splash.animate()
                 .scaleX((float) zoomOutWidth / width)
                 .scaleY((float) zoomOutHeight / height)
-                .x(decorView.getWidth() - margin - zoomOutWidth)
-                .y(decorView.getHeight() - margin - zoomOutHeight)
+                .x(pageView.getWidth() - margin - zoomOutWidth)
+                .y(pageView.getHeight() - margin - zoomOutHeight)
                 .setDuration(ANIMATION_TIME)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
