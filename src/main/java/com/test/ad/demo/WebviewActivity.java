@@ -1056,6 +1056,7 @@ public class WebviewActivity extends AppCompatActivity {
         super.onDestroy();
         mSplashAd = null;
         mSplashContainer = null;
+        localServer.stop();
     }
 
     public int dip2px(float dpValue) {
