@@ -608,7 +608,7 @@ public class WebviewActivity extends AppCompatActivity {
                     zoomOutManager.setSplashEyeAdViewSize(suggestedSize[0], suggestedSize[1]);
                 }
                 zoomOutManager.setSplashInfo(animationView, getWindow().getDecorView());
-                final ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+                final ViewGroup viewGroup = findViewById(android.R.id.content);
                 zoomOutManager.startZoomOut(animationView, viewGroup, viewGroup, new SplashZoomOutManager.AnimationCallBack() {
                     @Override
                     public void animationStart(int animationTime) {
@@ -1072,8 +1072,7 @@ public class WebviewActivity extends AppCompatActivity {
         // as the banner.
         builder.scenarioId("banner_ad_show_1");
         builder.showCustomExt("banner_ad_show_custom_ext");
-        ATShowConfig atShowConfig = builder.build();
-        return atShowConfig;
+        return builder.build();
     }
 
     public int getStatusBarHeight() {
