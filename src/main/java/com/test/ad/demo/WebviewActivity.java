@@ -794,12 +794,12 @@ public class WebviewActivity extends AppCompatActivity {
     private void showNativeAd() {
         // A new ad is fetched before the old one is released. If none is available, the current ad
         // stays and nothing is re-rendered.
-        NativeAd mTempNativeAd = mATNative.getNativeAd(getATShowConfig());
-        if (mTempNativeAd != null) {
+        NativeAd tempNativeAd = mATNative.getNativeAd(getATShowConfig());
+        if (tempNativeAd != null) {
             if (mNativeAd != null) {
                 mNativeAd.destory();
             }
-            mNativeAd = mTempNativeAd;
+            mNativeAd = tempNativeAd;
         } else {
             return;
         }
